@@ -46,8 +46,9 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public class Injection {
     private static OkHttpClient okHttpClient;
-    private static final String BASE_URL_CPA = "http://cpa.api.service.example/";
-    private static final String BASE_URL_PLATFORM = "http://platform.api.service.example/";
+    // 系统属性 muniu.cpa.url / muniu.platform.url 可把两个地址指向别的服务器（如本机的替身后端）
+    private static final String BASE_URL_CPA = System.getProperty("muniu.cpa.url", "http://cpa.api.service.example/");
+    private static final String BASE_URL_PLATFORM = System.getProperty("muniu.platform.url", "http://platform.api.service.example/");
     private static String BASE_URL;
     private static UserApi userApi;
 

@@ -59,6 +59,8 @@ public class TokenInterceptor implements Interceptor {
                 } else if (reqUrl.contains("platform/appUser/appLoginOut") && response.code() == 200) {
                     SpUtils.getInstance().remove("AuthToken");
                     SpUtils.getInstance().remove("IsFirst");
+                    SpUtils.getInstance().remove("CompList");
+                    SpUtils.getInstance().remove("CustomerId");
                 }
             } catch (Throwable e) {
                 JLog.e(e);

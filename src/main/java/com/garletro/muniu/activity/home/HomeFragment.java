@@ -353,7 +353,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
             } else {
                 // The result comes back with PERMISSIONS_REQUEST_CALL_PHONE_CODE, which
                 // onRequestPermissionsResult checks.
-                ActivityCompat.requestPermissions(((MainActivity) getContext()), new String[]{Manifest.permission.CALL_PHONE},
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                         PERMISSIONS_REQUEST_CALL_PHONE_CODE);
             }
         } else {

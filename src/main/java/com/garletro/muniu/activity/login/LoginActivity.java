@@ -1,6 +1,7 @@
 package com.garletro.muniu.activity.login;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.KeyEvent;
 import android.view.View;
@@ -37,6 +38,16 @@ public class LoginActivity extends BaseCQActivity<LoginContract.View, LoginContr
     @Bind(R.id.btn_register_account)
     Button btnRegisterAccount;
     private long exitTime = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 已登录（登录时写入 IsFirst=false，退出登录时删除）直接进入主页
+        if (!SpUtils.getInstance().getBooleanValue("IsFirst", true)) {
+            startActivity(MainActivity.class);
+            finish();
+        }
+    }
 
     @Override
     protected int getLayoutResId() {

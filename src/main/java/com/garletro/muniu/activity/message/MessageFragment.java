@@ -137,7 +137,10 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageC
 
     @Override
     public void setData(List<MessageBean> data) {
-        if (data.size() == 0) {
+        if (data.size() == 0 && pageNum > 1) {
+            // 加载更多时的空页：保留已显示的消息，不再加载
+            noMore = true;
+        } else if (data.size() == 0) {
             emptyMsg.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
@@ -157,9 +160,6 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageC
             smartRefreshLayout.setEnableLoadmore(true);
             adapter.setDatas(msgBeanList);
             adapter.notifyDataSetChanged();
-            if (data.isEmpty()) {
-                noMore = true;
-            }
         }
         endRefresh();
     }

@@ -179,8 +179,7 @@ public class MyFragment extends BaseFragment<MyTabContract.View, MyTabContract.P
                 startActivity(intent);
             } else {
                 //进行权限请求
-                ActivityCompat.requestPermissions((MainActivity) getContext(),
-                        new String[]{Manifest.permission.CALL_PHONE},
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                         PERMISSIONS_REQUEST_CALL_PHONE_CODE);
             }
         } else {
@@ -267,12 +266,12 @@ public class MyFragment extends BaseFragment<MyTabContract.View, MyTabContract.P
             isHasCompData = true;
             CompanyInfo currComp;
             String curCustomerId = SpUtils.getInstance().getStringValue("CustomerId", "");
-            // Only the in-memory id is set here. The stored "CustomerId" stays empty until
-            // switchComp saves one.
+            // With no current company the first one becomes current and is stored.
             if (curCustomerId.isEmpty()) {
                 currComp = compInfoListData.get(0);
                 txtMycurrentCompany.setText(currComp.getName());
                 currCustomerId = currComp.getCpaCustomerId();
+                SpUtils.getInstance().saveStringToSp("CustomerId", currCustomerId);
             } else
                 for (CompanyInfo compInfo : compInfoListData) {
                     if (curCustomerId.equals(compInfo.getCpaCustomerId())) {

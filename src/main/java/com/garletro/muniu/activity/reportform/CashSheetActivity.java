@@ -89,11 +89,6 @@ public class CashSheetActivity extends BaseActivity<CashSheetContract.View
     private String seasonParamas;
     private List<CashSheetItemBean> notMaterialList;
     private List<CashSheetItemBean> materialList;
-    /**
-     * Flipped on every checkbox click. When true, material rows are appended after the
-     * non-material rows.
-     */
-    private boolean isShowMaterial;
 
     @Override
     protected int getLayoutResId() {
@@ -208,16 +203,9 @@ public class CashSheetActivity extends BaseActivity<CashSheetContract.View
                     showPeriodList(seasonList);
                 }
                 break;
-            // The click flips isShowMaterial rather than reading the checkbox state. Rows are
-            // rebuilt from the last fetched lists with no new request.
+            // Rows are rebuilt from the box's state and the last fetched lists with no new request.
             case R.id.chekbox_remark_materials:
-                if (isShowMaterial) {
-                    isShowMaterial = false;
-                    loadData(notMaterialList, null);
-                } else {
-                    isShowMaterial = true;
-                    loadData(notMaterialList, materialList);
-                }
+                loadData(notMaterialList, cBoxMaterials.isChecked() ? materialList : null);
                 break;
             case R.id.txt_comp:
                 if (compInfoListData != null && compInfoListData.size() > 0) {
@@ -284,7 +272,7 @@ public class CashSheetActivity extends BaseActivity<CashSheetContract.View
      */
     private void showPeriodList(final List<String> periodList) {
 
-        if (periodList == null || periodList.size() < 0) {
+        if (periodList == null || periodList.isEmpty()) {
             return;
         }
 
@@ -322,8 +310,7 @@ public class CashSheetActivity extends BaseActivity<CashSheetContract.View
 
     /**
      * Replaces both period lists and sets the label for the current mode. It then rewrites the
-     * cached company list and fetches the sheet. Season is always "" in this fetch, even in
-     * quarterly mode.
+     * cached company list and fetches the sheet, with the label as the season in quarterly mode.
      */
     @Override
     public void onGetCurrAvailablePeriod(HttpResponse<AvailableAccountPeriod> response) {
@@ -370,19 +357,18 @@ public class CashSheetActivity extends BaseActivity<CashSheetContract.View
         getPresenter().getCashSheetData(currComp == null ? "" : currComp.getCpaCustomerId()
                 , txtReportformPeriod.getText().toString().trim()
                 , reqType
-                , "");
+                , reqType.equals("2") ? txtReportformPeriod.getText().toString().trim() : "");
     }
 
 
     /**
-     * Every fetch shows non-material rows only, while isShowMaterial keeps its value. The response
-     * result must be non-null.
+     * Every fetch shows the material rows as the box says. The response result must be non-null.
      */
     @Override
     public void onGetCashSheetData(HttpResponse<CashSheetData> response) {
         notMaterialList = response.getResult().getNotMaterial();
         materialList = response.getResult().getMaterial();
-        loadData(notMaterialList, null);
+        loadData(notMaterialList, cBoxMaterials.isChecked() ? materialList : null);
     }
 
     /**

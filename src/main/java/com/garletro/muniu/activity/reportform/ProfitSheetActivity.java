@@ -287,7 +287,7 @@ public class ProfitSheetActivity extends BaseActivity<ProfitSheetContract.View, 
      * @param periodList
      */
     private void showPeriodList(final List<String> periodList) {
-        if (periodList == null || periodList.size() < 0) {
+        if (periodList == null || periodList.isEmpty()) {
             return;
         }
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this,
@@ -368,10 +368,10 @@ public class ProfitSheetActivity extends BaseActivity<ProfitSheetContract.View, 
             e.printStackTrace();
         }
 
-        // The season is always sent empty here, even in quarterly mode, and the label text goes as
-        // the period.
+        // The label text goes as the period, and in quarterly mode as the season too.
         getPresenter().getProfitSheetData((currComp == null ? "" : currComp.getCpaCustomerId()),
-                txtReportformPeriod.getText().toString().trim(), reqType, "");
+                txtReportformPeriod.getText().toString().trim(), reqType,
+                reqType.equals("2") ? txtReportformPeriod.getText().toString().trim() : "");
     }
 
     @Override

@@ -268,7 +268,7 @@ public class ElecCertificActivity extends BaseActivity<ElecCertiInfoContract.Vie
         // first, and onGetAvailablePeriodSuccess then requests the info.
         if (currComp.getAvailableAccountPeriod() != null && !currComp.getAvailableAccountPeriod().getDateList().isEmpty()) {
             dateList = (ArrayList<String>) currComp.getAvailableAccountPeriod().getDateList();
-            txtPeriod.setText(dateList.get(dateList.size()- 1));
+            txtPeriod.setText(dateList.get(0));
             getPresenter().getElecCertiInfo(currComp.getCpaCustomerId(), txtPeriod.getText().toString().trim());
         } else {
             getPresenter().getAvailablePeriod(currComp.getCpaCustomerId());

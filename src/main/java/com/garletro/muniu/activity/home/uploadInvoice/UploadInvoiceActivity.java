@@ -315,7 +315,7 @@ public class UploadInvoiceActivity extends BaseActivity<UploadInvoiceContract.Vi
     }
 
     private void showTaxPeriodList(final List<String> periodList) {
-        if (periodList != null && periodList.size() >= 0) {
+        if (periodList != null && !periodList.isEmpty()) {
             OptionsPickerView pvOptions = new OptionsPickerView.Builder(UploadInvoiceActivity.this,
                     new OptionsPickerView.OnOptionsSelectListener() {
                         @Override
@@ -618,7 +618,7 @@ public class UploadInvoiceActivity extends BaseActivity<UploadInvoiceContract.Vi
     private void refreshHistoryInvoiceView(List<HistoryInvoiceBean> historyInvoiceBeanList) {
 
         // Empty results while still in upload mode keep the screen in upload mode with a toast.
-        // Empty results while already in history mode stay in history mode and show an empty grid.
+        // Empty results while already in history mode stay in history mode and show the empty image.
         if (historyInvoiceBeanList.isEmpty() && txtTitle.getText().equals(getString(R.string.str_view_history_invoice)) == false) {
             txtTitle.setText(getString(R.string.str_upload_invoice));
             layUploadInvoice.setVisibility(View.VISIBLE);
@@ -637,8 +637,8 @@ public class UploadInvoiceActivity extends BaseActivity<UploadInvoiceContract.Vi
             if (hisInvoiceAdapter.getDatas() != null && !hisInvoiceAdapter.getDatas().isEmpty()) {
                 hisInvoiceAdapter.setDatas(null);
             }
-            layHasInvoice.setVisibility(View.VISIBLE);
-            imagEmptyInvoice.setVisibility(View.GONE);
+            layHasInvoice.setVisibility(historyInvoiceBeanList.isEmpty() ? View.GONE : View.VISIBLE);
+            imagEmptyInvoice.setVisibility(historyInvoiceBeanList.isEmpty() ? View.VISIBLE : View.GONE);
             hisInvoiceAdapter.setDatas(historyInvoiceBeanList);
             hisInvoiceAdapter.notifyDataSetChanged();
             // Page 1 disables "previous" and the last page disables "next". Middle pages keep the
