@@ -1,19 +1,12 @@
 package com.garletro.muniu;
 
-import static org.junit.Assert.*;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import com.garletro.muniu.activity.login.LoginActivity;
+import com.garletro.muniu.activity.MainActivity;
 
-@RunWith(RobolectricTestRunner.class)
-public class SmokeTest {
+public class SmokeTest extends AppTestBase {
     @Test
-    public void starts() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertNotNull(a.findViewById(R.id.btn_login));
+    public void logsInAndShowsHome() {
+        MainActivity main = Ui.loginDemo();
+        Ui.awaitText(main.getWindow().getDecorView(), R.id.txt_curr_comp, "上海木牛商贸有限公司");
     }
 }

@@ -22,6 +22,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -70,7 +73,7 @@ public class CaptureActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 相机写了文件就读文件，否则用结果里的缩略图
-            Bitmap bitmap = photoFile.length() > 0 ? decodeFile(photoFile.getPath())
+            Bitmap bitmap = photoFile.length() > 0 ? decodePhoto()
                     : data != null && data.getExtras() != null ? (Bitmap) data.getExtras().get("data") : null;
             String text = bitmap == null ? null : decodeQrCode(bitmap);
             if (text != null) {
@@ -86,13 +89,24 @@ public class CaptureActivity extends AppCompatActivity {
     /**
      * 大照片按比例缩小到长边约 1600 像素，足够识别二维码。
      */
-    private static Bitmap decodeFile(String path) {
+    private Bitmap decodePhoto() {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        decodePhoto(options);
         options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 1600);
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(path, options);
+        return decodePhoto(options);
+    }
+
+    private Bitmap decodePhoto(BitmapFactory.Options options) {
+        try {
+            InputStream in = new FileInputStream(photoFile);
+            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+            in.close();
+            return bitmap;
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private static String decodeQrCode(Bitmap bitmap) {
