@@ -465,7 +465,7 @@ public class BackendServer implements HttpHandler {
                 List<String> ms = months(c);
                 boolean cash = r.startsWith("/cpa/cashflow");
                 String label = str(b, cash ? "period" : "currentPeriod");
-                if (str(b, "type").equals("2") && !str(b, "season").isEmpty()) label = str(b, "season");
+                if (str(b, "type").equals("2")) label = str(b, "season"); // 季报按季度取数
                 List<Integer> cur = pick(ms, label);
                 if (cur.isEmpty()) throw new Fail("无效的期间");
                 int first = cur.get(0), last = cur.get(cur.size() - 1);

@@ -59,6 +59,7 @@ public class NavigateTabBar extends LinearLayout implements View.OnClickListener
         holder.tabTitle = new TextView(getContext());
         holder.tabTitle.setText(param.title);
         holder.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        holder.tabTitle.setGravity(Gravity.CENTER);
         item.addView(holder.tabTitle);
         item.setTag(holder);
         item.setOnClickListener(this);

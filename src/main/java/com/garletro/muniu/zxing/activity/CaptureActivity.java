@@ -19,7 +19,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.ReaderException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -119,7 +119,8 @@ public class CaptureActivity extends AppCompatActivity {
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
         try {
-            return new QRCodeReader().decode(binaryBitmap, hints).getText();
+            // 比起 QRCodeReader，它会试多组定位图形，数据区里像定位图形的码也能识别
+            return new QRCodeMultiReader().decodeMultiple(binaryBitmap, hints)[0].getText();
         } catch (ReaderException e) {
             return null;
         }
