@@ -244,6 +244,7 @@ public class BackendServer implements HttpHandler {
                 for (JsonElement e : data.getAsJsonArray("messages")) {
                     JsonObject m = e.getAsJsonObject();
                     String mc = str(m, "company");
+                    if (mc.isEmpty() && u.companies.isEmpty()) continue; // 公告只发给已绑定公司的用户
                     if (!mc.isEmpty() && (!u.companies.contains(mc) || !comp.isEmpty() && !comp.equals(mc))) continue;
                     if (!typeId.isEmpty() && !typeId.equals(str(m, "typeId"))) continue;
                     list.add(obj("id", str(m, "id"), "userId", u.id, "mesTypeId", str(m, "typeId"), "mesSource", "jea_system",

@@ -125,8 +125,9 @@ public class AccountTest extends AppTestBase {
         assertEquals(reset.getString(R.string.str_title_forget_pwd), text(reset, R.id.txt_title));
 
         Ui.type(reset, R.id.edit_usermobile_register, phone);
+        String used = Ui.smsCode(phone);
         Ui.click(root(reset), R.id.txt_get_verify_code);
-        Ui.awaitToast(reset.getString(R.string.code_has_send));
+        Ui.await(() -> !Ui.smsCode(phone).equals(used));
         Ui.type(reset, R.id.edit_vercode_register, Ui.smsCode(phone));
         Ui.type(reset, R.id.edit_pwd_register, "second2");
         Ui.click(root(reset), R.id.btn_register);
@@ -215,6 +216,8 @@ public class AccountTest extends AppTestBase {
         Ui.awaitText(root(main), R.id.txt_curr_comp, "上海木牛商贸有限公司");
         assertFalse(sp("CompList").isEmpty());
         tab(main, 3);
+        // every request of the tabs has answered before the user logs out
+        Ui.await(() -> text(main, R.id.txt_total_tax).matches(".*\\d") && text(main, R.id.txt_account_createtime).length() > 0);
         Ui.click(root(main), R.id.txt_login_out);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.str_tip_content), shadowOf(confirm).getMessage().toString());
