@@ -74,6 +74,19 @@ public class MyTabTest extends AppTestBase {
         assertEquals("2017-11至2018-10", text(my, R.id.txt_contract_period));
         assertEquals("杭州星禾科技有限公司", text(my, R.id.txt_mycurrent_company));
         assertPeople(my, "陈静", "黄磊", "林峰");
+
+        // A person's call icon: the tab asks for the permission itself and dials once it is granted.
+        RecyclerView people = (RecyclerView) my.findViewById(R.id.recyview_tax_person_mytab);
+        people.getChildAt(0).findViewById(R.id.imag_tele).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        Intent call;
+        do {
+            call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!Intent.ACTION_CALL.equals(call.getAction()));
+        assertEquals("tel:13900000021", call.getDataString());
     }
 
     @Test

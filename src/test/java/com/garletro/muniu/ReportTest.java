@@ -1,10 +1,13 @@
 package com.garletro.muniu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +18,18 @@ import com.garletro.muniu.activity.MainActivity;
 import com.garletro.muniu.activity.reportform.BalanceSheetActivity;
 import com.garletro.muniu.activity.reportform.CashSheetActivity;
 import com.garletro.muniu.activity.reportform.ProfitSheetActivity;
+import com.garletro.muniu.data.bean.AvailableAccountPeriod;
+import com.garletro.muniu.data.bean.CompanyInfo;
+import com.garletro.muniu.util.SpUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -106,6 +114,26 @@ public class ReportTest extends AppTestBase {
 
         Ui.click(root, R.id.chekbox_remark_materials);
         assertEquals(10, rows(sheet, R.id.recycler_view_item).size());
+    }
+
+    @Test
+    public void sheetsOpenNoPickerForAnEmptyPeriodList() {
+        SpUtils.getInstance().saveStringToSp("CustomerId", "1001");
+        AvailableAccountPeriod none = new AvailableAccountPeriod();
+        none.setDateList(new ArrayList<String>());
+        none.setSeasonList(new ArrayList<String>());
+        CompanyInfo comp = new CompanyInfo();
+        comp.setCpaCustomerId("1001");
+        comp.setAvailableAccountPeriod(none);
+        ArrayList<CompanyInfo> comps = new ArrayList<>(Collections.singletonList(comp));
+        for (Class<? extends Activity> cls : Arrays.asList(ProfitSheetActivity.class, CashSheetActivity.class)) {
+            Activity sheet = Ui.start(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("comps", comps));
+            // not logged in: the period request fails and the lists stay empty
+            Ui.await(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+            Ui.click(sheet.getWindow().getDecorView(), R.id.txt_reportform_period);
+            assertSame(progress, ShadowAlertDialog.getLatestAlertDialog());
+        }
     }
 
     /** Logs in, opens the 报表 tab and taps a sheet; returns the started sheet. */
