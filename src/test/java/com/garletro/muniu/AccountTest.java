@@ -1,5 +1,7 @@
 package com.garletro.muniu;
 
+import static com.garletro.muniu.Ui.text;
+import static com.garletro.muniu.Ui.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -12,7 +14,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -265,21 +266,12 @@ public class AccountTest extends AppTestBase {
         assertEquals(a.getString(message), ShadowToast.getTextOfLatestToast());
     }
 
-    private static void tab(Activity main, int index) {
-        ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(index).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void pressBack(Activity a) {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String sp(String key) {

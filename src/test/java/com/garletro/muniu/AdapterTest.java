@@ -1,5 +1,6 @@
 package com.garletro.muniu;
 
+import static com.garletro.muniu.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -119,10 +120,6 @@ public class AdapterTest extends AppTestBase {
         LocalMedia m = new LocalMedia();
         m.setPath(a.getCacheDir() + "/" + name);
         return m;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static int color(View row, int id) {

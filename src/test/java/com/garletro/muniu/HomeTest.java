@@ -1,5 +1,7 @@
 package com.garletro.muniu;
 
+import static com.garletro.muniu.Ui.text;
+import static com.garletro.muniu.Ui.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -272,17 +274,8 @@ public class HomeTest extends AppTestBase {
     }
 
     /** Taps a tab of the bottom bar (its fragment is added on the next loop). */
-    private static void tab(Activity main, int index) {
-        ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(index).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View callIcon(View home, int row) {
         return layOut(home.findViewById(R.id.recycler_view_tax_person)).getChildAt(row).findViewById(R.id.imag_call_phone);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Picks an item of the option picker (an AlertDialog list in the stand-in). */

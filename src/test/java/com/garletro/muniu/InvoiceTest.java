@@ -1,5 +1,6 @@
 package com.garletro.muniu;
 
+import static com.garletro.muniu.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -203,10 +204,6 @@ public class InvoiceTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void writeJpeg(File f) throws Exception {

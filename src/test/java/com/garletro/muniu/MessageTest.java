@@ -1,5 +1,6 @@
 package com.garletro.muniu;
 
+import static com.garletro.muniu.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,9 +150,5 @@ public class MessageTest extends AppTestBase {
         View row = row(list, position);
         assertEquals(title, text(row, R.id.txt_item_title_msg));
         assertEquals(state, text(row, R.id.txt_status_msg));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

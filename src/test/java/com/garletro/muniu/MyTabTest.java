@@ -1,5 +1,6 @@
 package com.garletro.muniu;
 
+import static com.garletro.muniu.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garletro.muniu.activity.MainActivity;
@@ -190,8 +190,7 @@ public class MyTabTest extends AppTestBase {
 
 
     private static View openMyTab(MainActivity main) {
-        ((LinearLayout) main.findViewById(R.id.mainTabBar)).getChildAt(3).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Ui.tab(main, 3);
         return main.getSupportFragmentManager().findFragmentByTag("我的").getView();
     }
 
@@ -282,9 +281,5 @@ public class MyTabTest extends AppTestBase {
             }
         }
         throw new AssertionError("no button " + label);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.garletro.muniu;
 
+import static com.garletro.muniu.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -141,8 +142,7 @@ public class ReportTest extends AppTestBase {
         MainActivity main = Ui.loginDemo();
         View root = main.getWindow().getDecorView();
         Ui.awaitText(root, R.id.txt_curr_comp, "上海木牛商贸有限公司");
-        ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.tab(main, 1);
         Ui.awaitText(root, R.id.txt_current_company, "上海木牛商贸有限公司");
         Ui.click(root, entry);
         T sheet = Ui.start(cls, Ui.awaitStarted(main, cls));
@@ -154,10 +154,6 @@ public class ReportTest extends AppTestBase {
         Ui.click(root, R.id.txt_comp);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The rows the list shows, laid out at full height: "name col2 col3", "*" first when the name is bold. */

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -132,6 +133,20 @@ public final class Ui {
                 return text.equals(((TextView) root.findViewById(id)).getText().toString());
             }
         });
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Taps a tab of MainActivity's bottom bar (its fragment shows on the next loop). */
+    public static void tab(Activity main, int index) {
+        ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void type(Activity activity, int id, String text) {
