@@ -50,7 +50,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(Arrays.asList("13900000011", "13900000012", "13900000013"),
                 rows(home, R.id.recycler_view_tax_person, R.id.txt_related_per_phone));
         assertEquals("凭证期间：2018-01至2018-06", text(home, R.id.txt_time_certific));
-        assertTrue(text(home, R.id.txt_remark_certific).endsWith("18张"));
+        assertEquals("本期已为您生成的凭证共计\n18张", text(home, R.id.txt_remark_certific));
         // Month 2018-06 (the newest): the data file's taxes of that month, three rows until "view all".
         assertEquals("2018-06", text(home, R.id.txt_curr_time_summary));
         assertEquals(Arrays.asList("3672.02", "257.04", "110.16"), rows(home, R.id.recycler_view_tax_summary, R.id.txt_tax_value));

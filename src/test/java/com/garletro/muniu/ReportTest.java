@@ -2,6 +2,7 @@ package com.garletro.muniu;
 
 import static com.garletro.muniu.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +80,12 @@ public class ReportTest extends AppTestBase {
         awaitRow(sheet, R.id.list_item, "*一、营业收入 373201.37 373201.37");
         assertEquals("2018年第1季度", text(sheet, R.id.txt_reportform_period));
         assertEquals("本季金额", text(sheet, R.id.txt_left_balance));
+        // The centred label is drawn clear of the 月报/季报 buttons.
+        Rect label = new Rect();
+        Rect buttons = new Rect();
+        assertTrue(sheet.findViewById(R.id.txt_reportform_period).getGlobalVisibleRect(label));
+        assertTrue(sheet.findViewById(R.id.rg_balance_sheet_period).getGlobalVisibleRect(buttons));
+        assertFalse(Rect.intersects(label, buttons));
 
         // S9: after a company switch in quarterly mode the request carries the new company's season
         // (the stand-in answers a quarterly sheet by its season only).

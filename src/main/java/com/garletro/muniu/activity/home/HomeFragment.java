@@ -670,9 +670,9 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
         txtCompNameCertific.setText(currComp.getName());
         String time = String.format(getString(R.string.str_remark_certific_time), electCertific.getStartPeriod(), electCertific.getEndPeriod());
         txtTimeCertific.setText(time);
-        // The two string resources are joined with a single backslash before formatting, and the
+        // The two string resources are joined with a line break before formatting, and the
         // count is substituted into the combined text.
-        String certificCount = String.format(getString(R.string.str_remark_certific_count_str) + "\\" + getString(R.string.str_remark_certific_count), electCertific.getCount());
+        String certificCount = String.format(getString(R.string.str_remark_certific_count_str) + "\n" + getString(R.string.str_remark_certific_count), electCertific.getCount());
         SpannableStringBuilder styled = new SpannableStringBuilder(certificCount);
         // The coloured range starts at the fixed character offset 13 and stops before the last
         // character, so it depends on the length of the resource text in front of it. For example,
