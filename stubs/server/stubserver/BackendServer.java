@@ -71,6 +71,7 @@ public class BackendServer implements HttpHandler {
     private final Map<String, JsonObject> companies = new LinkedHashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();   // by mobile
     private final Map<String, User> tokens = new HashMap<>();
+    private final Set<String> expired = new LinkedHashSet<>();
     private final Map<String, String> codes = new HashMap<>();       // mobile -> "code@millis"
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<JsonObject> tickets = new ArrayList<>();
@@ -135,6 +136,12 @@ public class BackendServer implements HttpHandler {
         return server.getAddress().getPort();
     }
 
+    /** Lets a token run out: the server then answers it with HTTP 200 and TOKEN_EXPIRE in the body. */
+    public void expire(String token) {
+        tokens.remove(token);
+        expired.add(token);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -172,7 +179,7 @@ public class BackendServer implements HttpHandler {
             while (args.size() < 4) args.add("");
             User u = tokens.get(ex.getRequestHeaders().getFirst("Authorization"));
             if (u == null && !PUBLIC.contains(route)) {
-                send(ex, 401, envelope(40100, "TOKEN_EXPIRE", null));
+                send(ex, expired.contains(ex.getRequestHeaders().getFirst("Authorization")) ? 200 : 401, envelope(40100, "TOKEN_EXPIRE", null));
                 return;
             }
             String type = ex.getRequestHeaders().getFirst("Content-Type");

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.garletro.muniu.util.SpUtils;
 
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,8 +25,9 @@ public class ReRequestInterceptor implements Interceptor {
         Request request = chain.request();
         okhttp3.Response response = chain.proceed(request);
         okio.BufferedSource source = response.body().source();
+        source.request(Long.MAX_VALUE);
         Buffer bufferClone = source.buffer().clone();
-        String bodyStr = bufferClone.toString();
+        String bodyStr = bufferClone.readString(Charset.forName("UTF-8"));
 
         try {
             if ((response.code() == 200 && isTokenInvalid(bodyStr))
@@ -41,6 +43,7 @@ public class ReRequestInterceptor implements Interceptor {
                     Request reLoginRequest = response.request().newBuilder().url(reLoginStr).post(body).build();
                     Response reLoginResponse = chain.proceed(reLoginRequest);
                     String authToken = reLoginResponse.header("Authorization");
+                    reLoginResponse.close();
                     if (authToken != null && !TextUtils.isEmpty(authToken)) {
                         SpUtils.getInstance().saveStringToSp("AuthToken", authToken);
                         request = request.newBuilder()
@@ -49,6 +52,7 @@ public class ReRequestInterceptor implements Interceptor {
                                     .addHeader("Authorization", authToken)
                                     .addHeader("Accept-sucker", "sucker")
                                     .build();
+                        response.close();
                         response = chain.proceed(request);
                     } else {
                         //重新登录没有拿到 token

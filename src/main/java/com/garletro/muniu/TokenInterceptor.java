@@ -20,7 +20,6 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public class TokenInterceptor implements Interceptor {
-    private String authToken; // 令牌
 
     @Override
     public okhttp3.Response intercept(Chain chain) throws IOException {
@@ -39,6 +38,7 @@ public class TokenInterceptor implements Interceptor {
             if (response.body() != null) {
                 ResponseBody responseBody = response.body();
                 String bodyStr;
+                responseBody.source().request(Long.MAX_VALUE);
                 bodyStr = responseBody.source().buffer().clone()
                         .readString(Charset.forName("UTF-8"));
                 Log.e("接口"+request.url().toString()+"的数据返回："+"=====", bodyStr);
@@ -48,7 +48,7 @@ public class TokenInterceptor implements Interceptor {
                 }
             }
 
-            authToken = response.header("Authorization");
+            String authToken = response.header("Authorization"); // 令牌
             try {
                 if ((response.code() == 200) && (authToken != null)) {
                     SpUtils.getInstance().saveStringToSp("AuthToken", authToken);
@@ -81,6 +81,7 @@ public class TokenInterceptor implements Interceptor {
             Request reLoginRequest = rspon.request().newBuilder().url(reLoginStr).post(body).build();
             Response reLoginResponse = chain.proceed(reLoginRequest);
             String authToken2 = reLoginResponse.header("Authorization");
+            reLoginResponse.close();
             if (authToken2 != null && !TextUtils.isEmpty(authToken2)) {
                 SpUtils.getInstance().saveStringToSp("AuthToken", authToken2);
                 request = request.newBuilder()
@@ -89,6 +90,7 @@ public class TokenInterceptor implements Interceptor {
                         .addHeader("Authorization", authToken2)
                         .addHeader("Accept-sucker", "sucker")
                         .build();
+                rspon.close();
                 response = chain.proceed(request);
                 return response;
             } else {

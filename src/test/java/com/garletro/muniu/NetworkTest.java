@@ -43,6 +43,11 @@ public class NetworkTest extends AppTestBase {
         assertNotEquals("unknown", renewed);
         assertNotEquals(known, renewed);
 
+        // An expired token may come back as HTTP 200 with the marker in the body alone.
+        Ui.server.expire(renewed);
+        assertEquals("上海木牛商贸有限公司|杭州星禾科技有限公司", names(companies()));
+        assertNotEquals(renewed, sp.getStringValue("AuthToken", ""));
+
         sp.saveStringToSp("PASSWORD", "wrong1");
         sp.saveStringToSp("AuthToken", "unknown");
         Object failed = companies();

@@ -41,7 +41,7 @@ public class ExGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
             if (status != 20000) {//错误码
 
                 baseResponse.setStatus(status);
-                baseResponse.setMessage(response.getString("message"));
+                baseResponse.setMessage(response.optString("message"));
                 // Gson builds a fresh instance from the text, so status and message here come from
                 // the JSON itself.
                 return (T) gson.fromJson(result, baseResponse.getClass());
