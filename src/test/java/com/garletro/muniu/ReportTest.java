@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -143,6 +146,25 @@ public class ReportTest extends AppTestBase {
             Ui.click(sheet.getWindow().getDecorView(), R.id.txt_reportform_period);
             assertSame(progress, ShadowAlertDialog.getLatestAlertDialog());
         }
+    }
+
+    @Test
+    public void profitSheetClosesItsDialogWhenThePeriodRequestIsRefused() {
+        Ui.loginDemo();
+        // 1003 is not bound to the demo account: the stand-in answers the period request with 40000
+        SpUtils.getInstance().saveStringToSp("CustomerId", "1003");
+        CompanyInfo comp = new CompanyInfo();
+        comp.setCpaCustomerId("1003");
+        ArrayList<CompanyInfo> comps = new ArrayList<>(Collections.singletonList(comp));
+        Activity sheet = Ui.start(ProfitSheetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfitSheetActivity.class).putExtra("comps", comps));
+        for (Dialog progress : ShadowDialog.getShownDialogs()) {
+            if (((ContextWrapper) progress.getContext()).getBaseContext() == sheet) {
+                Ui.await(() -> !progress.isShowing());
+                return;
+            }
+        }
+        throw new AssertionError("no progress dialog shown");
     }
 
     /** Logs in, opens the 报表 tab and taps a sheet; returns the started sheet. */

@@ -63,10 +63,12 @@ public class CashSheetPresenter extends MvpNullObjectBasePresenter<CashSheetCont
 
             @Override
             public void onNext(HttpResponse<AvailableAccountPeriod> response) {
-                // Only status 20000 reaches the view. Any other status is dropped without a
-                // message, and onCompleted still closes the dialog.
+                // Only status 20000 reaches the view. Any other status shows the server's message,
+                // and onCompleted still closes the dialog.
                 if (response.getStatus() == 20000) {
                     getView().onGetCurrAvailablePeriod(response);
+                } else {
+                    getView().showToast(response.getMessage());
                 }
             }
         }, homeRequestValue);

@@ -45,7 +45,7 @@ public class ProfitSheetPresenter extends MvpNullObjectBasePresenter<ProfitSheet
         availablePeriodUseCase.execute(new Subscriber<HttpResponse<AvailableAccountPeriod>>() {
             @Override
             public void onCompleted() {
-
+                getView().hideProgressDialogIfShowing();
             }
 
             @Override
@@ -61,10 +61,12 @@ public class ProfitSheetPresenter extends MvpNullObjectBasePresenter<ProfitSheet
 
             @Override
             public void onNext(HttpResponse<AvailableAccountPeriod> httpResponse) {
-                // Only status 20000 is forwarded. Any other status leaves the view unchanged, and
-                // no message is shown.
+                // Only status 20000 is forwarded. Any other status leaves the view unchanged and
+                // shows the server's message.
                 if (httpResponse.getStatus() == 20000) {
                     getView().onGetCurrAvailablePeriod(httpResponse);
+                } else {
+                    getView().showToast(httpResponse.getMessage());
                 }
             }
         }, requestValue);

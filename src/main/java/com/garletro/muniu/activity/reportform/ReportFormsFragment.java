@@ -133,6 +133,9 @@ public class ReportFormsFragment extends BaseFragment<ReportFormContract.View, R
         if (compInfoListData != null && !compInfoListData.isEmpty()) {
             //当前选择客户id
             String currCustomerId = SpUtils.getInstance().getStringValue("CustomerId","");
+            if (currCustomerId.isEmpty()) {
+                txtCurrentCompany.setText(compInfoListData.get(0).getName());
+            }
             for (CompanyInfo companyInfo : compInfoListData) {
                 if (currCustomerId.equals(companyInfo.getCpaCustomerId())) {
                     txtCurrentCompany.setText(companyInfo.getName());
