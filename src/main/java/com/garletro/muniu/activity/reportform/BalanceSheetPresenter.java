@@ -61,10 +61,12 @@ public class BalanceSheetPresenter extends MvpNullObjectBasePresenter<BalanceShe
 
             @Override
             public void onNext(HttpResponse<AvailableAccountPeriod> availablePeriods) {
-                // Only status 20000 reaches the view; other statuses end silently, with the dialog
-                // hidden in onCompleted.
+                // Only status 20000 reaches the view; other statuses show the server's message, with
+                // the dialog hidden in onCompleted.
                 if (availablePeriods.getStatus() == 20000) {
                     getView().onGetCurrCompAvailablePeriod(availablePeriods);
+                } else {
+                    getView().showToast(availablePeriods.getMessage());
                 }
             }
         }, requestValue);
