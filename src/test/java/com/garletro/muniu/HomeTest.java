@@ -24,6 +24,10 @@ import com.garletro.muniu.activity.home.electCertific.CertificSummarySheetActivi
 import com.garletro.muniu.activity.home.electCertific.ElecCertificActivity;
 import com.garletro.muniu.activity.my.FunctionFeedbackActivity;
 import com.garletro.muniu.activity.register.RegisterActivity;
+import com.garletro.muniu.data.bean.AvailableAccountPeriod;
+import com.garletro.muniu.data.bean.CompanyInfo;
+import com.garletro.muniu.util.MyBus;
+import com.garletro.muniu.util.SpUtils;
 import com.garletro.muniu.web.CommonWebViewActivity;
 
 import org.junit.Test;
@@ -78,6 +82,18 @@ public class HomeTest extends AppTestBase {
         pick(2);
         Ui.awaitText(home, R.id.txt_total_tax, "本月纳税合计：¥3405.60");
         assertEquals("2018-04", text(home, R.id.txt_curr_time_summary));
+    }
+
+    @Test
+    public void bindNoticeOnTheQuarterTabLoadsTheNewestQuarter() {
+        View home = loadedHome(Ui.loginDemo());
+        Ui.click(home, R.id.rb_quarter);
+        Ui.click(home, R.id.lay_summary_time);
+        pick(1);
+        Ui.awaitText(home, R.id.txt_total_tax, "本季纳税合计：¥18072.95");
+        MyBus.getInstance().post("bind_comp_success");
+        Ui.awaitText(home, R.id.txt_total_tax, "本季纳税合计：¥16752.07");
+        assertEquals("2018年第2季度", text(home, R.id.txt_curr_time_summary));
     }
 
     @Test
@@ -227,6 +243,67 @@ public class HomeTest extends AppTestBase {
         Ui.awaitText(e, R.id.txt_comp_name, "上海木牛商贸有限公司");
         assertEquals("2018-06", text(e, R.id.txt_tax_period));
         assertEquals("2018/06/01-2018/06/30", text(e, R.id.txt_duration));
+    }
+
+    @Test
+    public void vouchersOpenOnTheFirstCompanyWhenTheStoredIdMatchesNone() {
+        MainActivity main = Ui.loginDemo();
+        loadedHome(main);
+        SpUtils.getInstance().saveStringToSp("CustomerId", "");
+        View e = openVouchers(main);
+        assertEquals("上海木牛商贸有限公司", text(e, R.id.txt_curr_comp_elec_certific));
+        assertEquals("2018-06", text(e, R.id.txt_tax_period));
+    }
+
+    @Test
+    public void voucherPagesOfAPeriodOutsideTheListOfferOnlyThePreviousPeriod() {
+        Ui.loginDemo();
+        CertificSummarySheetActivity sheet = sheetOf2018April();
+        View s = sheet.getWindow().getDecorView();
+        assertEquals(View.VISIBLE, s.findViewById(R.id.txt_pre_period).getVisibility());
+        assertEquals(View.INVISIBLE, s.findViewById(R.id.txt_next_period).getVisibility());
+        Intent intent = new Intent(sheet, CertificAccountActivity.class)
+                .putExtra("Company", sheet.getIntent().getSerializableExtra("currComp")).putExtra("currPeriod", "2018-04");
+        View d = Ui.start(CertificAccountActivity.class, intent).getWindow().getDecorView();
+        Ui.awaitText(d, R.id.txt_certific_index, "1/3");
+        assertEquals(View.VISIBLE, d.findViewById(R.id.txt_pre_period).getVisibility());
+        assertEquals(View.INVISIBLE, d.findViewById(R.id.txt_next_period).getVisibility());
+    }
+
+    @Test
+    public void summaryRequestTakesTheCustomerIdThenThePeriodAsItsContractSays() {
+        Ui.loginDemo();
+        CertificSummarySheetActivity sheet = sheetOf2018April();
+        View s = sheet.getWindow().getDecorView();
+        awaitRow(s, "103200.28");
+        sheet.getPresenter().getCertificSummary("1001", "2018-05");
+        awaitRow(s, "122400.87");
+    }
+
+    /** The voucher sheet of company 1001 for 2018-04, a period its (short) list leaves out. */
+    private static CertificSummarySheetActivity sheetOf2018April() {
+        AvailableAccountPeriod periods = new AvailableAccountPeriod();
+        periods.setDateList(new ArrayList<>(Arrays.asList("2018-06", "2018-05")));
+        CompanyInfo comp = new CompanyInfo();
+        comp.setCpaCustomerId("1001");
+        comp.setName("上海木牛商贸有限公司");
+        comp.setAvailableAccountPeriod(periods);
+        CertificSummarySheetActivity sheet = Ui.start(CertificSummarySheetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CertificSummarySheetActivity.class)
+                        .putExtra("currComp", comp).putExtra("currPeriod", "2018-04"));
+        Ui.awaitText(sheet.getWindow().getDecorView(), R.id.txt_summary_duration, "2018-04-01 至 2018-04-30");
+        return sheet;
+    }
+
+    /** Waits for the sheet's second row (subject 1122) to show this debit. */
+    private static void awaitRow(final View sheet, final String debit) {
+        Ui.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<String> debits = rows(sheet, R.id.recycler_view_certific_summary, R.id.txt_certific_debtor);
+                return debits.size() > 1 && debit.equals(debits.get(1));
+            }
+        });
     }
 
     /** Opens the electronic vouchers from Home and waits for the period info. */

@@ -470,8 +470,10 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
             availablePeriod.setSeasonList(seasonList);
             availablePeriod.setYearList(yearList);
 
-            if (dateList != null && !dateList.isEmpty()) {
-                txtCurrTimeSummary.setText(availablePeriod.getDateList().get(0));
+            // The label comes from the list of the selected tab, whose reqType the request sends.
+            List<String> periodList = "1".equals(reqType) ? seasonList : "2".equals(reqType) ? yearList : dateList;
+            if (periodList != null && !periodList.isEmpty()) {
+                txtCurrTimeSummary.setText(periodList.get(0));
             }
         }
 
@@ -642,7 +644,8 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
 
     /**
      * Null or empty data shows the no-data image and leaves taxSummaryBeans holding the previous
-     * list. Otherwise the list is collapsed to at most three rows and scrolled to the top.
+     * list. Otherwise the list is collapsed to at most three rows, the toggle reads "view all"
+     * again, and the list is scrolled to the top.
      */
     private void refreshTaxSummaryList(List<TaxSummaryBean> taxSummaryBeanList) {
         if (taxSummaryAdapter.getDatas() != null && !taxSummaryAdapter.getDatas().isEmpty()) {
@@ -660,6 +663,11 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
             } else {
                 taxSummaryAdapter.setDatas(taxSummaryBeans);
             }
+            isExpanded = true;
+            txtCheckAll.setText(R.string.str_tax_summary_view_all);
+            Drawable drawable = getResources().getDrawable(R.mipmap.ic_down);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            txtCheckAll.setCompoundDrawables(null, null, drawable, null);
 
             taxSummaryAdapter.notifyDataSetChanged();
             recyclerViewTaxSummary.scrollToPosition(0);

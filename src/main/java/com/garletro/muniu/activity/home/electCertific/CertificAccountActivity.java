@@ -21,9 +21,11 @@ import com.garletro.muniu.Injection;
 import com.garletro.muniu.R;
 import com.garletro.muniu.adapter.CertificAccountAdapter;
 import com.garletro.muniu.data.bean.CertificAccountsBean;
+import com.garletro.muniu.data.bean.CertificSubjectBean;
 import com.garletro.muniu.data.bean.CompanyInfo;
 import com.garletro.muniu.data.bean.HttpResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -212,9 +214,9 @@ public class CertificAccountActivity extends BaseActivity<CertificAccountContrac
             txtPrePeriod.setVisibility(View.INVISIBLE);
             txtNextPeriod.setVisibility(View.INVISIBLE);
         }else {
-            // Position 0 shows only "previous", the last position shows only "next", and anything
-            // between shows both.
-            if (periodIndex == 0) {
+            // Position 0 (or -1, a period not in dateList) shows only "previous", the last position
+            // shows only "next", and anything between shows both.
+            if (periodIndex <= 0) {
                 txtPrePeriod.setVisibility(View.VISIBLE);
                 txtNextPeriod.setVisibility(View.INVISIBLE);
             } else if (periodIndex == dateList.size() - 1) {
@@ -265,6 +267,9 @@ public class CertificAccountActivity extends BaseActivity<CertificAccountContrac
             }
 
             adapter.setDatas(currCertificAccount.getSubjectLists());
+            adapter.notifyDataSetChanged();
+        } else {
+            adapter.setDatas(new ArrayList<CertificSubjectBean>());
             adapter.notifyDataSetChanged();
         }
 

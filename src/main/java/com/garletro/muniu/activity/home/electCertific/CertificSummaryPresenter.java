@@ -142,7 +142,7 @@ public class CertificSummaryPresenter extends MvpNullObjectBasePresenter<Certifi
     }
 
     @Override
-    public void getCertificSummary(String period, String customerId) {
+    public void getCertificSummary(String customerId, String period) {
         ElecCertificRequestValue requestValue = new ElecCertificRequestValue();
         requestValue.setPeriod(period);
         requestValue.setCustomerId(customerId);

@@ -186,9 +186,9 @@ public class CertificSummarySheetActivity extends BaseActivity<CertificSummaryCo
             txtPrePeriod.setVisibility(View.INVISIBLE);
             txtNextPeriod.setVisibility(View.INVISIBLE);
         } else {
-            // Index 0 is the end reached by pressing "next", so only "previous" stays visible. The
-            // last index is the opposite end.
-            if (periodIndex == 0) {
+            // Index 0 is the end reached by pressing "next", so only "previous" stays visible, as
+            // it does for -1 (a period not in dateList). The last index is the opposite end.
+            if (periodIndex <= 0) {
                 txtPrePeriod.setVisibility(View.VISIBLE);
                 txtNextPeriod.setVisibility(View.INVISIBLE);
             } else if (periodIndex == dateList.size() - 1) {
@@ -225,7 +225,7 @@ public class CertificSummarySheetActivity extends BaseActivity<CertificSummaryCo
     public void onGetCertificCountSuccess(HttpResponse<CertificCountBean> countBean) {
         txtCount.setText(String.format(getString(R.string.str_certific_count), countBean
                 .getResult().getTotal()));
-        getPresenter().getCertificSummary(txtPeriod.getText().toString().trim(), currCompId);
+        getPresenter().getCertificSummary(currCompId, txtPeriod.getText().toString().trim());
     }
 
     @Override

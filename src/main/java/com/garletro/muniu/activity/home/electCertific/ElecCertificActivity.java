@@ -104,8 +104,12 @@ public class ElecCertificActivity extends BaseActivity<ElecCertiInfoContract.Vie
                 }
             }
             // The first load uses the period text on screen, which stays empty if the company has
-            // no dates.
-            getPresenter().getElecCertiInfo(currComp.getCpaCustomerId(), txtPeriod.getText().toString().trim());
+            // no dates. When no entry matches the stored id, the first company is switched to.
+            if (currComp == null) {
+                switchComp(0);
+            } else {
+                getPresenter().getElecCertiInfo(currComp.getCpaCustomerId(), txtPeriod.getText().toString().trim());
+            }
         }
     }
 
