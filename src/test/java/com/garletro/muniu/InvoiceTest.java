@@ -25,6 +25,8 @@ import com.garletro.muniu.activity.MainActivity;
 import com.garletro.muniu.activity.home.uploadInvoice.ImageScrollActivity;
 import com.garletro.muniu.activity.home.uploadInvoice.UploadInvoiceActivity;
 import com.garletro.muniu.adapter.HistoryInvoiceAdapter;
+import com.garletro.muniu.data.bean.CompanyInfo;
+import com.garletro.muniu.util.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,10 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import stubserver.BackendServer;
 
@@ -96,6 +100,14 @@ public class InvoiceTest extends AppTestBase {
         Ui.awaitText(root, R.id.txt_curr_index, "当前页：2/" + pages);
         assertTrue(up.findViewById(R.id.txt_pre_page).isEnabled());
         assertTrue(history.getDatas().get(0).getTicketUrl().endsWith("a2.jpg"));
+        // a company switch on page 2 (away and back) starts the history again at page 1
+        pickCompany(root, 1);
+        Ui.awaitToast("暂无历史发票");
+        pickCompany(root, 0);
+        Ui.awaitText(root, R.id.txt_curr_index, "当前页：1/" + pages);
+        ShadowToast.reset();
+        Ui.click(root, R.id.txt_next_page);
+        Ui.awaitText(root, R.id.txt_curr_index, "当前页：2/" + pages);
         Ui.click(root, R.id.txt_pre_page);
         Ui.awaitText(root, R.id.txt_curr_index, "当前页：1/" + pages);
 
@@ -143,6 +155,36 @@ public class InvoiceTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void uploadScreenTakesTheFirstCompanyWhenTheStoredIdMatchesNone() {
+        MainActivity main = Ui.loginDemo();
+        Ui.awaitText(main.getWindow().getDecorView(), R.id.txt_curr_time_summary, "2018-06");
+        SpUtils.getInstance().saveStringToSp("CustomerId", "");
+        View root = openUpload(main).getWindow().getDecorView();
+        Ui.awaitText(root, R.id.txt_curr_time_upload, "2018-06");
+        Ui.click(root, R.id.lay_select_time);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 2018-05, no pictures
+        Ui.click(root, R.id.txt_view_history_invoice);
+        Ui.awaitToast("暂无历史发票");
+    }
+
+    @Test
+    public void refusedHistoryPeriodsCloseTheProgressDialog() {
+        MainActivity main = Ui.loginDemo();
+        Ui.awaitText(main.getWindow().getDecorView(), R.id.txt_curr_time_summary, "2018-06");
+        CompanyInfo unbound = new CompanyInfo();
+        unbound.setCpaCustomerId("1009");
+        unbound.setName("苏州已解绑有限公司");
+        SpUtils.getInstance().saveStringToSp("CustomerId", "1009");
+        UploadInvoiceActivity up = Ui.start(UploadInvoiceActivity.class, new Intent(main, UploadInvoiceActivity.class)
+                .putExtra("compList", new ArrayList<>(Collections.singletonList(unbound))));
+        Ui.awaitToast("您未绑定该公司");
+        ShadowToast.reset();
+        Ui.click(up.getWindow().getDecorView(), R.id.txt_view_history_invoice);
+        Ui.awaitToast("您未绑定该公司");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private static UploadInvoiceActivity openUpload() {
         MainActivity main = Ui.loginDemo();
         Ui.awaitText(main.getWindow().getDecorView(), R.id.txt_curr_time_summary, "2018-06");
@@ -155,6 +197,12 @@ public class InvoiceTest extends AppTestBase {
                 Ui.awaitStarted(main, UploadInvoiceActivity.class));
         assertEquals("上海木牛商贸有限公司", text(up.getWindow().getDecorView(), R.id.txt_curr_comp_upload));
         return up;
+    }
+
+    private static void pickCompany(View root, int index) {
+        Ui.click(root, R.id.lay_curr_comp_upload_invoice);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void chooseSource(Activity up, String label) {

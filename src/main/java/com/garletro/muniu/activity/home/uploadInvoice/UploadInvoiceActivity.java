@@ -178,7 +178,7 @@ public class UploadInvoiceActivity extends BaseActivity<UploadInvoiceContract.Vi
         if (compInfos != null) {
             compInfoList = (ArrayList<CompanyInfo>) compInfos;
             // Preselects the company whose id matches the stored CustomerId and requests its
-            // upload periods. If nothing matches, currComp stays null.
+            // upload periods. If nothing matches, the first company is switched to.
             if (!compInfoList.isEmpty() && compInfoList.size() > 0) {
                 String curCustomerId = SpUtils.getInstance().getStringValue("CustomerId", "");
                 for (CompanyInfo compInfo : compInfoList) {
@@ -188,6 +188,9 @@ public class UploadInvoiceActivity extends BaseActivity<UploadInvoiceContract.Vi
 
                         getPresenter().getUploadInvoicePeriod(currComp.getCpaCustomerId());
                     }
+                }
+                if (currComp == null) {
+                    switchComp(0);
                 }
             }
         }
@@ -300,6 +303,8 @@ public class UploadInvoiceActivity extends BaseActivity<UploadInvoiceContract.Vi
         txtCurrComp.setText(currComp.getName());
         // Stored so that the next onCreate preselects this company.
         SpUtils.getInstance().saveStringToSp("CustomerId", currComp.getCpaCustomerId());
+        // The new company's history starts again at page 1.
+        pageNum = 1;
         // Reloads periods for the new company in whichever mode is showing.
         if(isUpload == true) {
             getPresenter().getUploadInvoicePeriod(currComp.getCpaCustomerId());

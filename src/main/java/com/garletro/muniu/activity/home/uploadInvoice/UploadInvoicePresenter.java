@@ -145,6 +145,7 @@ public class UploadInvoicePresenter extends MvpNullObjectBasePresenter<UploadInv
 
       @Override
       public void onNext(HttpResponse<InvoicePeriodBean> response) {
+        getView().hideProgressDialogIfShowing();
         // Same rule as the upload period: only status 20000 counts as success, and anything else
         // is shown as a toast.
         if (response.getStatus() ==20000){
