@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,6 +37,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -89,6 +91,23 @@ public class MyTabTest extends AppTestBase {
         assertEquals("tel:13900000021", call.getDataString());
     }
 
+    /** A cached company list but no current company stored: the first one becomes current. */
+    @Test
+    public void takesFirstCachedCompanyWhenNoneIsCurrent() {
+        MainActivity main = Ui.loginDemo();
+        Ui.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !SpUtils.getInstance().getStringValue("DefaultTotalTaxSummary", "").isEmpty();
+            }
+        });
+        SpUtils.getInstance().remove("CustomerId");
+        View my = openMyTab(main);
+        Ui.awaitText(my, R.id.txt_account_createtime, "2018-01-02");
+        assertEquals("上海木牛商贸有限公司", text(my, R.id.txt_mycurrent_company));
+        assertEquals("1001", SpUtils.getInstance().getStringValue("CustomerId", ""));
+    }
+
     @Test
     public void showsCompanyInfoAndUploadsNewLogo() throws Exception {
         MainActivity main = Ui.loginDemo();
@@ -111,6 +130,25 @@ public class MyTabTest extends AppTestBase {
                 new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
         Ui.awaitToast("上传成功");
         assertTrue(companyLogoUrl("1001").matches("http://.*/files/\\d+_picked\\.png"));
+    }
+
+    /** A logo pick back before the info has loaded, or with no media row, uploads nothing. */
+    @Test
+    public void ignoresLogoPicksItCannotUpload() {
+        MainActivity main = Ui.loginDemo();
+        View my = openMyTab(main);
+        Ui.awaitText(my, R.id.txt_mycurrent_company, "上海木牛商贸有限公司");
+        Ui.click(my, R.id.lay_company_info);
+        // As after the app was away in the album: the result comes before onResume, while the
+        // main loop has not yet run the info reply.
+        ActivityController<CompanyInfoActivity> screen = Robolectric.buildActivity(CompanyInfoActivity.class,
+                Ui.awaitStarted(main, CompanyInfoActivity.class)).create().start();
+        Robolectric.setupContentProvider(FakeMedia.class, "media");
+        pickFromAlbum(screen.get(), Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7"));
+        Activity info = screen.postCreate(null).resume().visible().get();
+        Ui.awaitText(info.getWindow().getDecorView(), R.id.txt_company_name, "上海木牛商贸有限公司");
+        pickFromAlbum(info, Uri.parse("content://com.android.providers.downloads.documents/document/7"));
+        assertFalse(info.isFinishing());
     }
 
     @Test
@@ -270,6 +308,15 @@ public class MyTabTest extends AppTestBase {
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], text(list.getChildAt(i), R.id.txt_operator_name));
         }
+    }
+
+    /** Taps the logo, then 相册, and hands back the picked item before the main loop runs again. */
+    private static void pickFromAlbum(Activity info, Uri picked) {
+        info.findViewById(R.id.imag_company_logo).performClick();
+        clickButton(ShadowDialog.getLatestDialog(), "相册");
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void clickButton(Dialog dialog, String label) {

@@ -213,8 +213,9 @@ public class CompanyInfoActivity
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Cancelled picks and cancelled photos upload nothing.
-        if (resultCode == RESULT_OK) {
+        // Cancelled picks and cancelled photos upload nothing, nor do those back before the company
+        // info (with its accounting book) has loaded.
+        if (resultCode == RESULT_OK && accountingBook != null) {
             switch (requestCode) {
                 case ALBUM_REQUST:
                     if (data != null) {
@@ -222,12 +223,20 @@ public class CompanyInfoActivity
                         // Resolves the picked content URI to a file path through the media DATA
                         // column, so it can be wrapped as a file URI for upload.
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
+                        // A pick with no media row or no path uploads nothing.
                         Cursor cursor = getContentResolver().query(selectedImage,
                                 filePathColumn, null, null, null);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String picturePath = cursor.getString(columnIndex);
-                        getPresenter().uploadLogo(Uri.fromFile(new File(picturePath)), accountingBook.getCustomerInfoId());
+                        String picturePath = null;
+                        if (cursor != null && cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        if (picturePath != null) {
+                            getPresenter().uploadLogo(Uri.fromFile(new File(picturePath)), accountingBook.getCustomerInfoId());
+                        }
                     }
                     break;
                 case TAKEPHOTO_REQUEST:

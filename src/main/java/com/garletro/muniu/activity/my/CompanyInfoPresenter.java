@@ -107,10 +107,12 @@ public class CompanyInfoPresenter
 
                     @Override
                     public void onNext(HttpResponse response) {
-                        // There is no status check here. Every response is toasted, and its result
-                        // is cast to String and passed on as the new logo URL.
+                        // Every response is toasted. Only a success (20000) whose result is a
+                        // string is passed on as the new logo URL.
                         getView().showToast(response.getMessage());
-                        getView().uploadLogoSuccess((String) response.getResult());
+                        if (response.getStatus() == 20000 && response.getResult() instanceof String) {
+                            getView().uploadLogoSuccess((String) response.getResult());
+                        }
                         getView().hideProgressDialogIfShowing();
                     }
                 }, requestValue);

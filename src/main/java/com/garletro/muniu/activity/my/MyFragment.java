@@ -208,7 +208,8 @@ public class MyFragment extends BaseFragment<MyTabContract.View, MyTabContract.P
     }
 
     /**
-     * Uses the cached "CompList" JSON and picks the entry whose id equals the stored "CustomerId".
+     * Uses the cached "CompList" JSON and picks the entry whose id equals the stored "CustomerId",
+     * or else the first entry.
      * For an empty string Gson returns null, so an empty cache falls through to a server fetch.
      * Account info is fetched only when the cached entry lacks it.
      */
@@ -228,6 +229,14 @@ public class MyFragment extends BaseFragment<MyTabContract.View, MyTabContract.P
                     txtMycurrentCompany.setText(curComp.getName());
                     currCustomerId = curComp.getCpaCustomerId();
                 }
+            }
+            // No entry matches: the first company becomes current and is stored, as on a first
+            // load.
+            if (curComp == null) {
+                curComp = compInfoListData.get(0);
+                txtMycurrentCompany.setText(curComp.getName());
+                currCustomerId = curComp.getCpaCustomerId();
+                SpUtils.getInstance().saveStringToSp("CustomerId", currCustomerId);
             }
             if (curComp.getTaxRelatedPersonList() != null) {
                 List<TaxRelatedPerson> taxRelatedPersonList = curComp.getTaxRelatedPersonList();
@@ -319,7 +328,8 @@ public class MyFragment extends BaseFragment<MyTabContract.View, MyTabContract.P
 
     /**
      * Stores the account records on the cached entry that matches the stored "CustomerId". The
-     * first record fills the create date and the "start至end" period text.
+     * first record fills the create date and the "start至end" period text; with no record both
+     * are cleared.
      */
     @Override
     public void onGetAccountMsgAndPeriodSuccess(HttpResponse<List<AccountMsgAndPeriod>> response) {
@@ -334,8 +344,9 @@ public class MyFragment extends BaseFragment<MyTabContract.View, MyTabContract.P
                     if (SpUtils.getInstance().getStringValue("CustomerId", "")
                             .equals(compInfo.getCpaCustomerId())) {
                         compInfo.setAccountMsgAndPeriods(accountMsgAndPeriods);
-                        accountCreatetime.setText(accountMsgAndPeriods.get(0).getCreateDate());
-                        contractPeriod.setText(accountMsgAndPeriods.get(0).getStartDate()
+                        boolean none = accountMsgAndPeriods == null || accountMsgAndPeriods.isEmpty();
+                        accountCreatetime.setText(none ? "" : accountMsgAndPeriods.get(0).getCreateDate());
+                        contractPeriod.setText(none ? "" : accountMsgAndPeriods.get(0).getStartDate()
                                 + "至" + accountMsgAndPeriods.get(0).getEndDate());
                     }
                 }
@@ -485,8 +496,9 @@ public class MyFragment extends BaseFragment<MyTabContract.View, MyTabContract.P
     }
 
     /**
-     * Saves the new "CustomerId", then uses the cached tax persons if present. Otherwise it
-     * fetches them, and that fetch continues on to account info.
+     * Saves the new "CustomerId", then uses the cached tax persons if present, with the cached
+     * account info or else a fetch of it. Otherwise it fetches them, and that fetch continues on
+     * to account info.
      */
     private void switchComp(int selectedOption) {
         CompanyInfo currComp = compInfoListData.get(selectedOption);
@@ -501,6 +513,8 @@ public class MyFragment extends BaseFragment<MyTabContract.View, MyTabContract.P
                 accountCreatetime.setText(accountMsgAndPeriods.get(0).getCreateDate());
                 contractPeriod.setText(accountMsgAndPeriods.get(0).getStartDate()
                         + "至" + accountMsgAndPeriods.get(0).getEndDate());
+            } else {
+                getPresenter().getAccountMsgAndPeriod(currCustomerId);
             }
         } else {
             getPresenter().getTaxRelatedPerson(currCustomerId);
