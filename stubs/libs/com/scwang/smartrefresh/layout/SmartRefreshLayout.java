@@ -75,10 +75,14 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     @Override
     public void finishRefresh() {
         refreshing = false;
-        loading = false;
         if (header != null) {
             header.setVisibility(GONE);
         }
+    }
+
+    @Override
+    public void finishLoadmore() {
+        loading = false;
     }
 
     @Override

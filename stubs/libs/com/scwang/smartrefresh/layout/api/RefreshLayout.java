@@ -3,4 +3,6 @@ package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
     void finishRefresh();
+
+    void finishLoadmore();
 }

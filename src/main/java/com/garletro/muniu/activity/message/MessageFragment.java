@@ -167,6 +167,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageC
     @Override
     public void endRefresh() {
         smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
     }
 
     @Subscribe
