@@ -21,6 +21,7 @@ import com.garletro.muniu.data.bean.MessageBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -44,13 +45,7 @@ public class MessageTest extends AppTestBase {
         awaitRows(list, 11);
         assertRow(list, 10, "个税起征点调整说明", "已读");
         // S3: page 3 is empty; the rows stay and pulling up again tells there is no more
-        Ui.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                drag(refresh, -300);
-                return ShadowToast.showedToast("没有更多了");
-            }
-        });
+        pullUpUntilNoMore(refresh);
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, msg.findViewById(R.id.imag_empty_msg).getVisibility());
@@ -75,6 +70,51 @@ public class MessageTest extends AppTestBase {
     }
 
     @Test
+    public void pullsWithNothingNewKeepThePagesAndAskAgainAfterTheToast() {
+        View msg = openMessageTab(loggedIn());
+        RecyclerView list = (RecyclerView) msg.findViewById(R.id.recycler_view);
+        ViewGroup refresh = (ViewGroup) msg.findViewById(R.id.refresh_layout);
+        awaitRows(list, 10);
+        list.scrollBy(0, 100000);
+        awaitRows(list, 11);
+        list.scrollBy(0, -100000);
+        drag(refresh, 300); // nothing new: both pages stay, and the next pull only tells so
+        awaitHeaderHidden(refresh);
+        drag(refresh, 300);
+        Ui.awaitToast("暂无最新消息");
+        list.scrollBy(0, 100000); // paging goes on after page 2, not from it again
+        pullUpUntilNoMore(refresh);
+        assertEquals(11, list.getAdapter().getItemCount());
+        list.scrollBy(0, -100000);
+        drag(refresh, 300); // the pull after the toast asks the server again
+        assertEquals(View.VISIBLE, refresh.getChildAt(0).getVisibility());
+        awaitHeaderHidden(refresh);
+    }
+
+    @Test
+    public void aCompanySwitchShowsOnlyTheNewCompanysMessages() {
+        MainActivity main = loggedIn();
+        View msg = openMessageTab(main);
+        RecyclerView list = (RecyclerView) msg.findViewById(R.id.recycler_view);
+        ViewGroup refresh = (ViewGroup) msg.findViewById(R.id.refresh_layout);
+        awaitRows(list, 10);
+        list.scrollBy(0, 100000);
+        awaitRows(list, 11);
+        pullUpUntilNoMore(refresh);
+        list.scrollBy(0, -100000);
+        drag(refresh, 300); // nothing new
+        awaitHeaderHidden(refresh);
+        switchCompany(main, 1); // 杭州星禾: its own message and the two notices
+        awaitRows(list, 3);
+        assertRow(list, 1, "请上传4月票据", "已读");
+        switchCompany(main, 0);
+        awaitRows(list, 10);
+        assertRow(list, 0, "6月凭证已生成", "未读");
+        list.scrollBy(0, 100000); // and its page 2 loads again
+        awaitRows(list, 11);
+    }
+
+    @Test
     public void aUserWithoutCompaniesSeesTheEmptyImage() {
         String phone = "139" + String.valueOf(System.nanoTime() % 100000000L + 100000000L).substring(1);
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -93,6 +133,12 @@ public class MessageTest extends AppTestBase {
         assertEquals(View.GONE, msg.findViewById(R.id.recycler_view).getVisibility());
     }
 
+    private static MainActivity loggedIn() {
+        MainActivity main = Ui.loginDemo();
+        Ui.awaitText(main.getWindow().getDecorView(), R.id.txt_curr_comp, "上海木牛商贸有限公司");
+        return main;
+    }
+
     private static View openMessageTab(MainActivity main) {
         ViewGroup tabs = (ViewGroup) main.findViewById(R.id.mainTabBar);
         assertEquals("消息", ((TextView) ((ViewGroup) tabs.getChildAt(2)).getChildAt(1)).getText().toString());
@@ -103,6 +149,14 @@ public class MessageTest extends AppTestBase {
         return msg;
     }
 
+    /** Picks a company on the Home tab's picker (an AlertDialog list in the stand-in), then comes back here. */
+    private static void switchCompany(MainActivity main, int index) {
+        Ui.tab(main, 0);
+        Ui.click(main.getWindow().getDecorView(), R.id.layout_curr_comp);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+        Ui.tab(main, 2);
+    }
+
     /** A finger drag on the refresh layout: down, two moves, up (dy > 0 pulls down); replies wait for an idle. */
     private static void drag(View v, int dy) {
         long t = SystemClock.uptimeMillis();
@@ -111,6 +165,17 @@ public class MessageTest extends AppTestBase {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Pulls up at the list end until the fragment tells there is no more (the empty page has come). */
+    private static void pullUpUntilNoMore(final ViewGroup refresh) {
+        Ui.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                drag(refresh, -300);
+                return ShadowToast.showedToast("没有更多了");
+            }
+        });
     }
 
     private static void awaitHeaderHidden(final ViewGroup refresh) {

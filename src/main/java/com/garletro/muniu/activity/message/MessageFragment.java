@@ -112,11 +112,12 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageC
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                pageNum = 1;
                 if (!hasdata) {
                     endRefresh();
                     showToast(getString(R.string.str_no_latest_msg));
+                    hasdata = true;
                 }else {
+                    pageNum = 1;
                     getPresenter().getMsgList(1);
                 }
             }
@@ -147,6 +148,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageC
             emptyMsg.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             if (pageNum == 1) {
+                hasdata = true;
                 if (!data.isEmpty() && !msgBeanList.isEmpty()) {
                     for (int i = 0; i < data.size() && i < msgBeanList.size(); i++) {
                         if (msgBeanList.get(i).getId().equals(data.get(i).getId())) {
@@ -156,7 +158,15 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageC
                 }
             }
             if (hasdata || pageNum!=1) {
-                msgBeanList.addAll(data);}
+                if (pageNum == 1) {
+                    msgBeanList.clear();
+                    noMore = false;
+                }
+                msgBeanList.addAll(data);
+            } else {
+                // 没有新消息时保留已加载的各页，加载更多从其后一页接着取
+                pageNum = (msgBeanList.size() + data.size() - 1) / data.size();
+            }
             smartRefreshLayout.setEnableLoadmore(true);
             adapter.setDatas(msgBeanList);
             adapter.notifyDataSetChanged();
@@ -174,12 +184,14 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageC
     public void onMyEvent(String notice) {
         if (notice.equals("bind_comp_success")) {
             Log.e("##绑定成功##", "MessageFragment刷新");
+            pageNum = 1;
             getPresenter().getMsgList(pageNum);
         }
     }
     @Subscribe
     public void onSwitchCompEvent(Integer selectedOption) {
             Log.e("##切换公司##", "MessageFragment刷新");
+            pageNum = 1;
             getPresenter().getMsgList(pageNum);
     }
 
