@@ -54,13 +54,7 @@ public class MyTabTest extends AppTestBase {
     /** Slip S13: with no current company stored (Home done, keys cleared) the 我的 tab stores the first. */
     @Test
     public void showsAccountDatesAndPeopleOfCurrentCompany() {
-        MainActivity main = Ui.loginDemo();
-        Ui.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !SpUtils.getInstance().getStringValue("DefaultTotalTaxSummary", "").isEmpty();
-            }
-        });
+        MainActivity main = loginAndWaitForHome();
         SpUtils.getInstance().remove("CustomerId");
         SpUtils.getInstance().remove("CompList");
         View my = openMyTab(main);
@@ -94,6 +88,16 @@ public class MyTabTest extends AppTestBase {
     /** A cached company list but no current company stored: the first one becomes current. */
     @Test
     public void takesFirstCachedCompanyWhenNoneIsCurrent() {
+        MainActivity main = loginAndWaitForHome();
+        SpUtils.getInstance().remove("CustomerId");
+        View my = openMyTab(main);
+        Ui.awaitText(my, R.id.txt_account_createtime, "2018-01-02");
+        assertEquals("上海木牛商贸有限公司", text(my, R.id.txt_mycurrent_company));
+        assertEquals("1001", SpUtils.getInstance().getStringValue("CustomerId", ""));
+    }
+
+    /** Logs in and waits until Home has stored its first tax summary. */
+    private static MainActivity loginAndWaitForHome() {
         MainActivity main = Ui.loginDemo();
         Ui.await(new Callable<Boolean>() {
             @Override
@@ -101,11 +105,7 @@ public class MyTabTest extends AppTestBase {
                 return !SpUtils.getInstance().getStringValue("DefaultTotalTaxSummary", "").isEmpty();
             }
         });
-        SpUtils.getInstance().remove("CustomerId");
-        View my = openMyTab(main);
-        Ui.awaitText(my, R.id.txt_account_createtime, "2018-01-02");
-        assertEquals("上海木牛商贸有限公司", text(my, R.id.txt_mycurrent_company));
-        assertEquals("1001", SpUtils.getInstance().getStringValue("CustomerId", ""));
+        return main;
     }
 
     @Test
