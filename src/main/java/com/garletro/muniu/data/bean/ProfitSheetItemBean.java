@@ -3,8 +3,8 @@ package com.garletro.muniu.data.bean;
 import java.util.List;
 
 /**
- * Unlike the other beans in this package, this class does not implement Serializable. Java
- * serialization of it, or of any object holding it, fails with NotSerializableException.
+ * This class does not implement Serializable. Java serialization of it, or of any object holding
+ * it, fails with NotSerializableException.
  */
 public class ProfitSheetItemBean {
 
