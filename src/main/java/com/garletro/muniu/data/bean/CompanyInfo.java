@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Default Java serialization also walks the two lists and the three nested objects. Each non-null
+ * Default Java serialization also walks the two lists and the two nested objects. Each non-null
  * one, and every list element, must itself be Serializable, or writing fails with
  * NotSerializableException. No serialVersionUID is declared, so the id is computed from the class
  * shape, and adding or removing a field stops earlier serialized copies from reading back.
