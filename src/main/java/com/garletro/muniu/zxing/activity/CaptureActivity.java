@@ -33,8 +33,8 @@ import java.util.Map;
  */
 public class CaptureActivity extends AppCompatActivity {
 
-    private static final int TAKEPHOTO_REQUEST = 0xc8;
-    private static final int CAMERA_PERM_REQUEST = 0xc9;
+    private static final int TAKEPHOTO_REQUEST = 200;
+    private static final int CAMERA_PERM_REQUEST = 201;
     private File photoFile;
 
     @Override
