@@ -43,7 +43,7 @@ public class App extends Application {
      * 获得当前app运行的AppContext
      */
     public static Application getApplicationInstance() {
-        return mInstance != null ? mInstance : null;
+        return mInstance;
     }
 
     /**
