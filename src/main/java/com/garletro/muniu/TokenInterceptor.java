@@ -71,14 +71,13 @@ public class TokenInterceptor implements Interceptor {
 
     private Response handleToken(Chain chain, Request request, Response response) {
         try {
-            Response rspon = response;
             Map<String, String> map = new HashMap<>();
             map.put("loginName", (SpUtils.getInstance().getStringValue("USERNAME", "")));
             map.put("password", (SpUtils.getInstance().getStringValue("PASSWORD", "")));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map));
             //这里重新走login接口
             String reLoginStr = reLoginUrl();
-            Request reLoginRequest = rspon.request().newBuilder().url(reLoginStr).post(body).build();
+            Request reLoginRequest = response.request().newBuilder().url(reLoginStr).post(body).build();
             Response reLoginResponse = chain.proceed(reLoginRequest);
             String authToken2 = reLoginResponse.header("Authorization");
             reLoginResponse.close();
@@ -90,12 +89,12 @@ public class TokenInterceptor implements Interceptor {
                         .addHeader("Authorization", authToken2)
                         .addHeader("Accept-sucker", "sucker")
                         .build();
-                rspon.close();
+                response.close();
                 response = chain.proceed(request);
                 return response;
             } else {
                 //重新登录没有拿到 token
-                response = rspon.newBuilder().code(401).build();
+                response = response.newBuilder().code(401).build();
                 return response;
             }
         } catch (Throwable e) {
