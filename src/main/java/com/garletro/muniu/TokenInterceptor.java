@@ -79,14 +79,14 @@ public class TokenInterceptor implements Interceptor {
             String reLoginStr = reLoginUrl();
             Request reLoginRequest = response.request().newBuilder().url(reLoginStr).post(body).build();
             Response reLoginResponse = chain.proceed(reLoginRequest);
-            String authToken2 = reLoginResponse.header("Authorization");
+            String authToken = reLoginResponse.header("Authorization");
             reLoginResponse.close();
-            if (authToken2 != null && !TextUtils.isEmpty(authToken2)) {
-                SpUtils.getInstance().saveStringToSp("AuthToken", authToken2);
+            if (authToken != null && !TextUtils.isEmpty(authToken)) {
+                SpUtils.getInstance().saveStringToSp("AuthToken", authToken);
                 request = request.newBuilder()
                         .removeHeader("Authorization")
                         .removeHeader("Accept-sucker")
-                        .addHeader("Authorization", authToken2)
+                        .addHeader("Authorization", authToken)
                         .addHeader("Accept-sucker", "sucker")
                         .build();
                 response.close();
