@@ -72,9 +72,7 @@ public class ReRequestInterceptor implements Interceptor {
      * 获取重新登录的 URL
      */
     private String reLoginUrl() {
-        String loginUrl = "";
-        loginUrl = SpUtils.getInstance().getStringValue("LOGIN_URL", "");
-        return loginUrl;
+        return SpUtils.getInstance().getStringValue("LOGIN_URL", "");
     }
 
     /**

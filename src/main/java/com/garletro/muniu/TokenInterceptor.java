@@ -104,9 +104,7 @@ public class TokenInterceptor implements Interceptor {
     }
 
     private String reLoginUrl() {
-        String loginUrl = "";
-        loginUrl = SpUtils.getInstance().getStringValue("LOGIN_URL", "");
-        return loginUrl;
+        return SpUtils.getInstance().getStringValue("LOGIN_URL", "");
     }
 
     private boolean isTokenInvalid(String bodyStr) {
