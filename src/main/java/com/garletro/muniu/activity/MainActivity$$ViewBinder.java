@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.garletro.muniu.R;
-import com.garletro.muniu.widget.NavigateTabBar;
 
 public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // findRequiredView fails at bind time if the layout has no mainTabBar view.
-        view = (View) finder.findRequiredView(source, R.id.mainTabBar, "field 'mNavigateTabBar'");
-        target.mNavigateTabBar = (NavigateTabBar) finder.castView(view, R.id.mainTabBar, "field 'mNavigateTabBar'");
+        view = finder.findRequiredView(source, R.id.mainTabBar, "field 'mNavigateTabBar'");
+        target.mNavigateTabBar = finder.castView(view, R.id.mainTabBar, "field 'mNavigateTabBar'");
     }
 
     @Override

@@ -1,14 +1,9 @@
 package com.garletro.muniu.activity.message;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.garletro.muniu.R;
 
 // Generated code from Butter Knife. Do not modify!
@@ -16,15 +11,15 @@ public class MessageFragment$$ViewBinder<T extends MessageFragment> implements B
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
-    target.txtTitle = (TextView) finder.castView(view, R.id.txt_title, "field 'txtTitle'");
+    target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");
     view = finder.findRequiredView(source, R.id.lay_back, "field 'layBack'");
-    target.layBack = (LinearLayout) finder.castView(view, R.id.lay_back, "field 'layBack'");
+    target.layBack = finder.castView(view, R.id.lay_back, "field 'layBack'");
     view = finder.findRequiredView(source, R.id.refresh_layout, "field 'smartRefreshLayout'");
-    target.smartRefreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'smartRefreshLayout'");
+    target.smartRefreshLayout = finder.castView(view, R.id.refresh_layout, "field 'smartRefreshLayout'");
     view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.imag_empty_msg, "field 'emptyMsg'");
-    target.emptyMsg = (ImageView) finder.castView(view, R.id.imag_empty_msg, "field 'emptyMsg'");
+    target.emptyMsg = finder.castView(view, R.id.imag_empty_msg, "field 'emptyMsg'");
   }
 
   @Override public void unbind(T target) {
