@@ -61,11 +61,11 @@ public class CompanyInfoActivity
     private CustomerInfo customerInfo;
 
     /*************************************上传logo********************************************/
-    private final static  int ALBUM_REQUST = 0xc0;
+    private final static  int ALBUM_REQUST = 192;
     /**
      * Request codes that route results in onActivityResult, so the two values must stay distinct.
      */
-    private final static  int TAKEPHOTO_REQUEST = 0xc4;
+    private final static  int TAKEPHOTO_REQUEST = 196;
     /**
      * Set once in onCreate. The camera writes its photo to this path and the upload reads it back
      * from here.
