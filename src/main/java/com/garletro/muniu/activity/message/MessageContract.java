@@ -12,7 +12,7 @@ public interface MessageContract {
 
     interface View extends ActivityHintView, MvpView, ActivityHelperView {
 
-        void setData(List<MessageBean> test);
+        void setData(List<MessageBean> data);
 
         void endRefresh();
     }
