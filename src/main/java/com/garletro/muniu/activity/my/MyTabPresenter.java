@@ -128,9 +128,9 @@ public class MyTabPresenter extends MvpNullObjectBasePresenter<MyTabContract.Vie
 
 	/** 获取涉税相关人员列表*/
 	@Override
-	public void getTaxRelatedPerson(String userId) {
+	public void getTaxRelatedPerson(String customerId) {
 		HomeRequestValue requestValue = new HomeRequestValue();
-		requestValue.setUserId(userId);
+		requestValue.setUserId(customerId);
 		taxRelatedPersonsUseCase.unSubscribe();
 		getView().showProgressDialog("");
 		taxRelatedPersonsUseCase.execute(new Subscriber<HttpResponse<List<TaxRelatedPerson>>>() {
