@@ -365,7 +365,6 @@ public class MyFragment extends BaseFragment<MyTabContract.View, MyTabContract.P
     @Override
     public void onBindComp(HttpResponse<List<BindCompInfo>> response) {
         isHasCompData = true;
-        List<BindCompInfo> result = response.getResult();
         //更新数据
         updateCompListData();
         MyBus.getInstance().post("bind_comp_success");
