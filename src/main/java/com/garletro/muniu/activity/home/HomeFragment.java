@@ -128,7 +128,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
      * True while the summary list shows at most three rows and the toggle reads "view all". The
      * next tap then shows every row and sets this to false.
      */
-    private boolean isExpanded = true;
+    private boolean isCollapsed = true;
     private static final int PERMISSIONS_REQUEST_CALL_PHONE_CODE = 110;
     /**
      * Kept in a field so onRequestPermissionsResult can dial the number that was tapped before the
@@ -255,7 +255,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Switching between month, quarter and year always returns the summary to its
                 // collapsed state before the new data arrives.
-                isExpanded = true;
+                isCollapsed = true;
                 txtCheckAll.setText(R.string.str_tax_summary_view_all);
                 Drawable drawable = getResources().getDrawable(R.mipmap.ic_down);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -308,8 +308,8 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
                 }
                 // Expand: the full list goes to the adapter and the toggle switches to the close
                 // text and the up arrow.
-                if (isExpanded) {
-                    isExpanded = false;
+                if (isCollapsed) {
+                    isCollapsed = false;
                     taxSummaryAdapter.setDatas(taxSummaryBeans);
                     recyclerViewTaxSummary.setAdapter(taxSummaryAdapter);
                     taxSummaryAdapter.notifyDataSetChanged();
@@ -319,7 +319,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
                     txtCheckAll.setCompoundDrawables(null, null, drawable, null);
 
                 } else {
-                    isExpanded = true;
+                    isCollapsed = true;
                     // Collapse back to the first three rows. For example, 5 rows show 3 and 2 rows
                     // show both. subList is a view of taxSummaryBeans, not a copy.
                     if (taxSummaryBeans.size() >= 3) {
@@ -663,7 +663,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
             } else {
                 taxSummaryAdapter.setDatas(taxSummaryBeans);
             }
-            isExpanded = true;
+            isCollapsed = true;
             txtCheckAll.setText(R.string.str_tax_summary_view_all);
             Drawable drawable = getResources().getDrawable(R.mipmap.ic_down);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
