@@ -71,9 +71,9 @@ public class CertificSummaryPresenter extends MvpNullObjectBasePresenter<Certifi
                 getView().hideProgressDialogIfShowing();
                 // The error runnable is optional. When it is null, the only handling is closing
                 // the dialog.
-                ErrorMessage rmb = ThrowableToErrorMessage.toErrorMessage(e, getView().getActivityContext());
-                if (rmb.getErrorProcessRunnable() != null) {
-                    rmb.getErrorProcessRunnable().run();
+                ErrorMessage errorMessage = ThrowableToErrorMessage.toErrorMessage(e, getView().getActivityContext());
+                if (errorMessage.getErrorProcessRunnable() != null) {
+                    errorMessage.getErrorProcessRunnable().run();
                 }
             }
 
@@ -98,9 +98,9 @@ public class CertificSummaryPresenter extends MvpNullObjectBasePresenter<Certifi
             @Override
             public void onError(Throwable e) {
                 getView().hideProgressDialogIfShowing();
-                ErrorMessage rmb = ThrowableToErrorMessage.toErrorMessage(e, getView().getActivityContext());
-                if (rmb.getErrorProcessRunnable() != null) {
-                    rmb.getErrorProcessRunnable().run();
+                ErrorMessage errorMessage = ThrowableToErrorMessage.toErrorMessage(e, getView().getActivityContext());
+                if (errorMessage.getErrorProcessRunnable() != null) {
+                    errorMessage.getErrorProcessRunnable().run();
                 }
             }
 
@@ -128,9 +128,9 @@ public class CertificSummaryPresenter extends MvpNullObjectBasePresenter<Certifi
             @Override
             public void onError(Throwable e) {
                 getView().hideProgressDialogIfShowing();
-                ErrorMessage rmb = ThrowableToErrorMessage.toErrorMessage(e, getView().getActivityContext());
-                if (rmb.getErrorProcessRunnable() != null) {
-                    rmb.getErrorProcessRunnable().run();
+                ErrorMessage errorMessage = ThrowableToErrorMessage.toErrorMessage(e, getView().getActivityContext());
+                if (errorMessage.getErrorProcessRunnable() != null) {
+                    errorMessage.getErrorProcessRunnable().run();
                 }
             }
 
@@ -158,9 +158,9 @@ public class CertificSummaryPresenter extends MvpNullObjectBasePresenter<Certifi
             @Override
             public void onError(Throwable e) {
                 getView().hideProgressDialogIfShowing();
-                ErrorMessage rmb = ThrowableToErrorMessage.toErrorMessage(e, getView().getActivityContext());
-                if (rmb.getErrorProcessRunnable() != null) {
-                    rmb.getErrorProcessRunnable().run();
+                ErrorMessage errorMessage = ThrowableToErrorMessage.toErrorMessage(e, getView().getActivityContext());
+                if (errorMessage.getErrorProcessRunnable() != null) {
+                    errorMessage.getErrorProcessRunnable().run();
                 }
             }
 
