@@ -32,10 +32,7 @@ public interface CertificSummaryContract  {
          */
         void getCertificCount(String startPeriod, String currentPeriod, String bookId,String type);
 
-        /**
-         * Parameter names as the request uses them, a vouoperid plus a voucherId.
-         */
-        void getElecCertiInfo(String vouoperid,String voucherId);
+        void getElecCertiInfo(String customerId,String period);
     }
 
     interface View extends ActivityHintView, MvpView, ActivityHelperView {
