@@ -199,10 +199,10 @@ public class CertificAccountActivity extends BaseActivity<CertificAccountContrac
     /*
      * 切换期间
      * */
-    private void switchPeriod(String customerId ,String txtPeriod){
+    private void switchPeriod(String customerId ,String period){
         // The new period's list replaces the old one, so paging restarts at the first voucher.
         index = 1;
-        getPresenter().getAccountCertific(customerId,"0",txtPeriod);
+        getPresenter().getAccountCertific(customerId,"0",period);
     }
 
     @Override

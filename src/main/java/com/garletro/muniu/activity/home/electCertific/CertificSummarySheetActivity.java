@@ -175,8 +175,8 @@ public class CertificSummarySheetActivity extends BaseActivity<CertificSummaryCo
     }
 
     //切换期间
-    private void switchPeriod(String customerId, String txtPeriod) {
-        getPresenter().getElecCertiInfo(customerId, txtPeriod);
+    private void switchPeriod(String customerId, String period) {
+        getPresenter().getElecCertiInfo(customerId, period);
     }
 
     @Override
