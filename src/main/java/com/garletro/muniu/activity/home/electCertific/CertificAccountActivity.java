@@ -67,11 +67,11 @@ public class CertificAccountActivity extends BaseActivity<CertificAccountContrac
 
     private CertificAccountAdapter adapter;
 
-    private List<CertificAccountsBean> certificSummaryBeanList;
+    private List<CertificAccountsBean> certificAccountList;
     private List<String> dateList;
     private int certificCounts;  //当前凭证总张数
     /**
-     * 1-based, so refreshData reads certificSummaryBeanList.get(index - 1). It must stay between 1
+     * 1-based, so refreshData reads certificAccountList.get(index - 1). It must stay between 1
      * and certificCounts.
      */
     private int index = 1; //默认显示第一条的详情
@@ -234,15 +234,15 @@ public class CertificAccountActivity extends BaseActivity<CertificAccountContrac
         }
 
         // With no vouchers the list is hidden and the counter reads 0/0. refreshData is not
-        // called, so certificSummaryBeanList keeps its earlier contents.
+        // called, so certificAccountList keeps its earlier contents.
         if (response.getResult() == null || response.getResult().isEmpty()) {
             llAccountList.setVisibility(View.GONE);
             txtIndex.setText("0" + "/" + "0");
         }else {
             llAccountList.setVisibility(View.VISIBLE);
 
-            certificSummaryBeanList = response.getResult();
-            certificCounts = certificSummaryBeanList.size();
+            certificAccountList = response.getResult();
+            certificCounts = certificAccountList.size();
 
             refreshData();
         }
@@ -252,7 +252,7 @@ public class CertificAccountActivity extends BaseActivity<CertificAccountContrac
     private void refreshData() {
         // Requires a loaded list and 1 <= index <= certificCounts. For example, index 3 of 5 reads
         // position 2.
-        CertificAccountsBean currCertificAccount = certificSummaryBeanList.get(index - 1);
+        CertificAccountsBean currCertificAccount = certificAccountList.get(index - 1);
         txtBookKeeper.setText(getString(R.string.str_certific_bookkeeper) + currCertificAccount.getUserName());
         txtTotalMoney.setText(getString(R.string.str_total_money) + currCertificAccount.getAccountCapital());
         txtIndex.setText(index + "/" + certificCounts);
