@@ -505,7 +505,7 @@ public class UploadInvoiceActivity extends BaseActivity<UploadInvoiceContract.Vi
         HistoryInvoiceData data = response.getResult();
 
         txtInvoiceCount.setText(String.format(getString(R.string.str_his_invoice_count), data.getTotal()));
-        totalPages = Integer.valueOf(data.getPages());
+        totalPages = data.getPages();
         // Shows the page number reported by the server, followed by "/" and the total page count.
         String index = getString(R.string.str_his_invoice_curr_index) + data.getPageNum() + "/" + totalPages;
         txtCurrIndex.setText(index);
