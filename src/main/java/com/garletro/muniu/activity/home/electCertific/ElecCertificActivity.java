@@ -86,7 +86,7 @@ public class ElecCertificActivity extends BaseActivity<ElecCertiInfoContract.Vie
         compInfoList = new Gson().fromJson(jsonString, type);
         if(compInfoList != null && !compInfoList.isEmpty() && compInfoList.size() > 0) {
             // The current company is the entry whose cpaCustomerId equals the stored "CustomerId".
-            String curCustomerId = (String) SpUtils.getInstance().getStringValue("CustomerId", "");
+            String curCustomerId = SpUtils.getInstance().getStringValue("CustomerId", "");
             for(CompanyInfo compInfo : compInfoList) {
                 if(curCustomerId.equals(compInfo.getCpaCustomerId())) {
                     currComp = compInfo;
