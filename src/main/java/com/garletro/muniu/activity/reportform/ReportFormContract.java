@@ -18,7 +18,7 @@ public abstract class ReportFormContract implements HomeContract {
          /**
           * Takes the user id and answers through onGetCompsDataSuccess.
           */
-         void getCompsData(String s);//获取公司列表
+         void getCompsData(String userId);//获取公司列表
     }
 
     interface View extends ActivityHintView, MvpView, ActivityHelperView {
