@@ -175,11 +175,11 @@ public class ReportFormsFragment extends BaseFragment<ReportFormContract.View, R
     }
 
     private void showCompList(List<CompanyInfo> compInfoList) {
-        final List<String> compTypeList = new ArrayList<>();
+        final List<String> compNameList = new ArrayList<>();
         // Names are added in list order, so the picker index equals the index into
         // compInfoListData.
         for (CompanyInfo companyInfo : compInfoList) {
-            compTypeList.add(companyInfo.getName());
+            compNameList.add(companyInfo.getName());
         }
 
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
@@ -198,7 +198,7 @@ public class ReportFormsFragment extends BaseFragment<ReportFormContract.View, R
                 .setOutSideCancelable(true)
                 .build();
 
-        pvOptions.setPicker(compTypeList);
+        pvOptions.setPicker(compNameList);
         pvOptions.show();
     }
 
@@ -221,9 +221,9 @@ public class ReportFormsFragment extends BaseFragment<ReportFormContract.View, R
     }
 
     @Subscribe
-    public void onSwitchCompEvent(Integer s){
+    public void onSwitchCompEvent(Integer selectedOption){
         Log.e("##切换公司##","ReportFormFragment刷新");
-        refreshComp(s);
+        refreshComp(selectedOption);
     }
 
     @Override
