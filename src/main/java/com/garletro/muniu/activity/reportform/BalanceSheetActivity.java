@@ -319,9 +319,9 @@ public class BalanceSheetActivity extends BaseActivity<BalanceSheetContract.View
         adapter.notifyDataSetChanged();
     }
 
-    private void switchComp(int options1) {
-        // options1 must be a valid index into compInfoListData.
-        currComp = compInfoListData.get(options1);
+    private void switchComp(int selectedOption) {
+        // selectedOption must be a valid index into compInfoListData.
+        currComp = compInfoListData.get(selectedOption);
         txtComp.setText(currComp.getName());
 
         // With cached periods the report is requested at once; otherwise periods are fetched first
@@ -345,8 +345,8 @@ public class BalanceSheetActivity extends BaseActivity<BalanceSheetContract.View
      * post switches the company.
      */
     @Subscribe
-    public void onSwitchCompEvent(Integer switchCompEvent) {
-        switchComp(switchCompEvent);
+    public void onSwitchCompEvent(Integer selectedOption) {
+        switchComp(selectedOption);
     }
 
     @Override
