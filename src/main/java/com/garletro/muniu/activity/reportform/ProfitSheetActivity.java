@@ -165,8 +165,8 @@ public class ProfitSheetActivity extends BaseActivity<ProfitSheetContract.View, 
         // Each tab switch resets the label to the first entry of its list and sends a new request.
         rgPeriod.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_left_month:
                         reqType = "1";
                         txtLeftBalance.setText(getString(R.string.str_currperiod_ending_balance));
