@@ -1,7 +1,6 @@
 package com.garletro.muniu.adapter;
 
 import android.app.Activity;
-import android.text.TextPaint;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,8 +42,7 @@ public class BalanceSheetAdapter extends BaseRecyclerAdapter<BalanceItem> {
         if (item.isBold()) {
             mItemName.getPaint().setFakeBoldText(true);
         } else {
-            TextPaint tp = mItemName.getPaint();
-            tp.setFakeBoldText(false);
+            mItemName.getPaint().setFakeBoldText(false);
         }
     }
 

@@ -2,7 +2,6 @@ package com.garletro.muniu.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.text.TextPaint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,8 +93,7 @@ public class ProfitSheetAdapter extends BaseExpandableListAdapter {
         if(profitSheetItemBeanList.get(parentPos).getLevel().equals("1")) {
             mItemName.getPaint().setFakeBoldText(true);
         } else {
-            TextPaint tp = mItemName.getPaint();
-            tp.setFakeBoldText(false);
+            mItemName.getPaint().setFakeBoldText(false);
         }
 
         // groups with children show an arrow on the right
