@@ -67,8 +67,6 @@ public class CashSheetActivity$$ViewBinder<T extends CashSheetActivity> implemen
     target.rgPeriod = finder.castView(view, R.id.rg_balance_sheet_period, "field 'rgPeriod'");
     view = finder.findRequiredView(source, R.id.lay_remark_materials, "field 'layRemarkMaterials'");
     target.layRemarkMaterials = finder.castView(view, R.id.lay_remark_materials, "field 'layRemarkMaterials'");
-    // The checkbox click reaches onViewClicked, where the activity flips its own flag instead of
-    // reading the checked state.
     view = finder.findRequiredView(source, R.id.chekbox_remark_materials, "field 'cBoxMaterials' and method 'onViewClicked'");
     target.cBoxMaterials = finder.castView(view, R.id.chekbox_remark_materials, "field 'cBoxMaterials'");
     view.setOnClickListener(new DebouncingOnClickListener() {
