@@ -102,8 +102,6 @@ public class MainActivity extends BaseActivity {
      * 1500) quits, and a press at 12500 (gap 2500) shows the toast again.
      */
     private void exit() {
-        if (mNavigateTabBar.getCurrentSelectedTab() != 0) {
-        }
         if ((System.currentTimeMillis() - exitTime) > 2000) {
             ToastUtils.showToast(this, "再按一次退出程序");
             exitTime = System.currentTimeMillis();
